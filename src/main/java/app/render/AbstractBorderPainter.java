@@ -88,8 +88,9 @@ public abstract class AbstractBorderPainter implements PaintDecorator {
 		}
 		paintHighlight(ng, gfx, x, y, w, h);
 		gfx.setStroke(stroke);
-		gfx.setPaint(paint);
+		// The colour first: setting it replaces the paint, which is restored after it.
 		gfx.setColor(color);
+		gfx.setPaint(paint);
 
 	}
 

@@ -9,6 +9,8 @@ import app.render.model.Edge;
 
 public final class StyleRegistry {
 
+	private static final StyleRegistry INSTANCE = new StyleRegistry();
+
 	private final NodeConfig defaultConfig = new NodeConfig("DEFAULT");
 
 	Map configs = new HashMap();
@@ -20,6 +22,13 @@ public final class StyleRegistry {
 	Set configNames = Collections.unmodifiableSet(configs.keySet());
 
 	private StyleRegistry() {
+	}
+
+	/**
+	 * Returns the shared registry.
+	 */
+	public static StyleRegistry getInstance() {
+		return INSTANCE;
 	}
 
 	public Map newMap() {

@@ -1,0 +1,12 @@
+package app.render;
+
+/**
+ * Fades a colour out and brings it back.
+ */
+public interface ColorListener {
+
+	void fadeOut();
+
+	void restoreColor();
+
+}
