@@ -72,7 +72,8 @@ public class EdgeView {
 	public AffineTransform getArrowTransform(GeneralPath path, ArrowType arrow, double offset,
 			boolean source) {
 		final double[] c = new double[6];
-		// (x1, y1) is the end the arrow sits at, (x0, y0) the point its segment comes from.
+		// The last two points read: the path's first two for the source, else its last two. They
+		// are swapped for the source, so that (x1, y1) is the end the arrow sits at.
 		double x0 = 0, y0 = 0, x1 = 0, y1 = 0;
 		int points = 0;
 		for (PathIterator it = path.getPathIterator(null, 0.5); !it.isDone() && (!source || points < 2); it.next()) {
