@@ -29,10 +29,10 @@ public class FramedEdgePainter extends BasePainter {
 			GeneralPath path, Graphics2D gfx, boolean selected) {
 		// The fill pass runs before the outline pass so the outline is painted on top.
 		if (prepareFill(ev, gfx, selected)) {
-			paintArea(ev, gfx, path, true);
+			paintArea(ev, gfx, path, selected);
 		}
 		if (prepareOutline(ev, gfx, selected)) {
-			paintArea(ev, gfx, path, false);
+			paintArea(ev, gfx, path, selected);
 		}
 	}
 

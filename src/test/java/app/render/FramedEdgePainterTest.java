@@ -79,7 +79,7 @@ public class FramedEdgePainterTest {
 		offsets.clear();
 		realizer.setSelected(true);
 		painter.paintPath(edge, realizer, path, gfx);
-		assertEquals("[2.5, 2.0]", offsets.toString());
+		assertEquals("[2.5, 2.5]", offsets.toString());
 	}
 
 	@Test
