@@ -96,7 +96,7 @@ public abstract class AbstractBorderPainter implements PaintDecorator {
 
 	protected void paintHighlight(final NodeGraphics ng, final Graphics2D gfx,
 			double x, double y, double w, double h) {
-		if(checkVisible(ng, gfx)) {
+		if(isSelected(ng, gfx)) {
 			Rectangle2D.Double rect = ShapeBuffer.get().rect;
 			// Drawn 2 px outside the box, 3 px black under 1 px white, which leaves a white line
 			// edged in black. A box at 10,10,20,20 gets a highlight at 8,8,24,24.
@@ -112,7 +112,7 @@ public abstract class AbstractBorderPainter implements PaintDecorator {
 	}
 
 	protected boolean fillPaint(final NodeGraphics ng, final Graphics2D gfx) {
-		final Paint p = getFillPaint(ng, checkVisible(ng, gfx));
+		final Paint p = getFillPaint(ng, isSelected(ng, gfx));
 		if (p != null) {
 			gfx.setPaint(p);
 			return true;
@@ -129,7 +129,7 @@ public abstract class AbstractBorderPainter implements PaintDecorator {
 	}
 
 	protected boolean drawOutline(final NodeGraphics ng, final Graphics2D gfx) {
-		final boolean sel = checkVisible(ng, gfx);
+		final boolean sel = isSelected(ng, gfx);
 		final Paint p = getOutlinePaint(ng, sel);
 		if (p != null) {
 			gfx.setStroke(getOutlineStroke(ng, sel));
@@ -169,7 +169,7 @@ public abstract class AbstractBorderPainter implements PaintDecorator {
 				BasicStroke.JOIN_MITER, 1.6f);
 	}
 
-	private static boolean checkVisible(NodeGraphics ng, Graphics2D gfx) {
+	private static boolean isSelected(NodeGraphics ng, Graphics2D gfx) {
 		return NodeGraphics.isSelected(ng, gfx);
 	}
 
