@@ -42,11 +42,10 @@ public class FramedEdgePainter extends BasePainter {
 	protected void paintArea(EdgeView ev, Graphics2D gfx, GeneralPath path, boolean selected) {
 			Paint oldPaint = gfx.getPaint();
 			Stroke oldStroke = gfx.getStroke();
-			GeneralPath arrowOverlap;
 
 			// arrows that cannot be merged into the area are painted separately
-			boolean hasSourceArrow = false;
-			boolean hasTargetArrow = false;
+			boolean separateSourceArrow = false;
+			boolean separateTargetArrow = false;
 
 			// The area is built from the stroke already set on gfx, so the caller must set the
 			// line stroke before this call.
@@ -57,8 +56,8 @@ public class FramedEdgePainter extends BasePainter {
 				Shape arrowShape = sourceArrow.getShape();
 				// Arrows without a shape, or of the open, line, cross or dash types, cannot join
 				// the filled area and are painted after the outline instead.
-				if (arrowShape == null || !isDrawableArrow(sourceArrow)) {
-					hasSourceArrow = true;
+				if (arrowShape == null || !isMergeableArrow(sourceArrow)) {
+					separateSourceArrow = true;
 				} else {
 					AffineTransform arrowTransform = getSourceArrowTransform(ev, path, sourceArrow, selected);
 					a.add(new Area(arrowTransform.createTransformedShape(arrowShape)));
@@ -68,8 +67,8 @@ public class FramedEdgePainter extends BasePainter {
 			ArrowType targetArrow = ev.getTargetArrow();
 			if (targetArrow != ArrowType.NONE) {
 				Shape arrowShape = targetArrow.getShape();
-				if (arrowShape == null || !isDrawableArrow(targetArrow)) {
-					hasTargetArrow = true;
+				if (arrowShape == null || !isMergeableArrow(targetArrow)) {
+					separateTargetArrow = true;
 				} else {
 					AffineTransform arrowTransform = getTargetArrowTransform(ev, path, targetArrow, selected);
 					a.add(new Area(arrowTransform.createTransformedShape(arrowShape)));
@@ -78,25 +77,25 @@ public class FramedEdgePainter extends BasePainter {
 
 			// Converts the merged area back to a path so the fill and the outline trace exactly
 			// the same shape.
-			arrowOverlap = new GeneralPath();
-			arrowOverlap.append(a.getPathIterator(null), false);
+			GeneralPath areaPath = new GeneralPath();
+			areaPath.append(a.getPathIterator(null), false);
 
-			fillPath(ev, gfx, path, arrowOverlap, selected);
+			fillPath(ev, gfx, path, areaPath, selected);
 			// Paint is restored between the passes. Stroke is restored only after the draw,
 			// because drawPath replaces it.
 			gfx.setPaint(oldPaint);
 
-			drawPath(ev, gfx, path, arrowOverlap, selected);
+			drawPath(ev, gfx, path, areaPath, selected);
 			gfx.setStroke(oldStroke);
 			gfx.setPaint(oldPaint);
 
 			// Painted last so these arrows sit on top of the fill and outline. The transform is
 			// recomputed with the same arguments used above.
-			if (hasSourceArrow) {
+			if (separateSourceArrow) {
 				AffineTransform arrowTransform = getSourceArrowTransform(ev, path, sourceArrow, selected);
 				paintSourceArrow(ev, gfx, path, sourceArrow, arrowTransform);
 			}
-			if (hasTargetArrow) {
+			if (separateTargetArrow) {
 				AffineTransform arrowTransform = getTargetArrowTransform(ev, path, targetArrow, selected);
 				paintTargetArrow(ev, gfx, path, targetArrow, arrowTransform);
 			}
@@ -106,20 +105,20 @@ public class FramedEdgePainter extends BasePainter {
 	 * Draws the outer stroke of the area of path.
 	 */
 	protected void drawPath(EdgeView ev, Graphics2D gfx,
-			GeneralPath path, GeneralPath arrowOverlap, boolean selected) {
+			GeneralPath path, GeneralPath areaPath, boolean selected) {
 		gfx.setStroke(getOutlineStrokeOf(ev, selected));
-		gfx.draw(arrowOverlap);
+		gfx.draw(areaPath);
 	}
 
 	/**
 	 * Fills the area of the given path.
 	 */
 	protected void fillPath(EdgeView ev, Graphics2D gfx,
-			GeneralPath path, GeneralPath arrowOverlap, boolean selected) {
+			GeneralPath path, GeneralPath areaPath, boolean selected) {
 		final Paint fillColor = getFillPaintOf(ev, selected);
 		if (fillColor != null) {
 			gfx.setPaint(fillColor);
-			gfx.fill(arrowOverlap);
+			gfx.fill(areaPath);
 		}
 	}
 
@@ -158,7 +157,7 @@ public class FramedEdgePainter extends BasePainter {
 		return ev.getArrowOffset() + (selected ? 0.5d : 0.0d);
 	}
 
-	private boolean isDrawableArrow(ArrowType at) {
+	private boolean isMergeableArrow(ArrowType at) {
 		return ArrowType.OPEN != at && ArrowType.LINE != at &&
 		ArrowType.CROSS != at && ArrowType.DASH != at;
 	}
@@ -191,7 +190,7 @@ public class FramedEdgePainter extends BasePainter {
 		// value means no fill.
 		if (ev instanceof PaintableEdgeView) {
 			Object fillColor = ((PaintableEdgeView)ev).getData(FILL_COLOR_KEY);
-			if (fillColor instanceof java.awt.Color) {
+			if (fillColor instanceof Color) {
 				return (Color)fillColor;
 			}
 		}
@@ -214,12 +213,12 @@ public class FramedEdgePainter extends BasePainter {
 	}
 
 	protected Stroke getLineStroke(final EdgeView ev, final boolean selected) {
-		final EdgeLine superStroke = ev.getLine();
+		final EdgeLine line = ev.getLine();
 		// A non-zero type is replaced by a type 0 stroke of the rounded width, e.g. 2.6 becomes 3.
-		if(superStroke.getType() != 0) {
-			return EdgeLine.getInstance(Math.round(superStroke.getLineWidth()), (byte) 0);
+		if(line.getType() != 0) {
+			return EdgeLine.getInstance(Math.round(line.getLineWidth()), (byte) 0);
 		} else {
-			return superStroke;
+			return line;
 		}
 	}
 
