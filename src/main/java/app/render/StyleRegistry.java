@@ -116,12 +116,12 @@ public final class StyleRegistry {
 	 * getConfigValue.
 	 */
 	NodeConfig getConfig(String configurationName) {
-		final NodeConfig style = (NodeConfig) configs.get(configurationName);
-		if (style == null) {
+		final NodeConfig cfg = (NodeConfig) configs.get(configurationName);
+		if (cfg == null) {
 			throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \""
 					+ configurationName + "\"");
 		}
-		return style;
+		return cfg;
 	}
 
 	public void applyConfig(final NodeData node, final String configurationName) {
@@ -160,7 +160,7 @@ public final class StyleRegistry {
 	 */
 	static void assignConfig(final NodeData node, final String key, final Map style) {
 		node.configuration = buildConfig(key, style);
-		StyleRegistry.refreshNode(node);
+		refreshNode(node);
 	}
 	/**
 	 * Style keys are Class objects. A missing key leaves that field null, and a value of the wrong
