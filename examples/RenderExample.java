@@ -27,7 +27,7 @@ import app.render.PaintableEdgeView;
 import app.render.StyleRegistry;
 
 /**
- * Drives each job of the library, prints what came back and writes what it painted to the PNG
+ * Drives each part of the library, prints what came back and writes what it painted to the PNG
  * named by the first argument. Run from the project root after the build:
  * java -cp target/classes examples/RenderExample.java render.png
  */
